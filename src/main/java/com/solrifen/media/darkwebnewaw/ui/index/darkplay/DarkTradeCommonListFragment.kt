@@ -1,0 +1,472 @@
+package com.solrifen.media.darkwebnewaw.ui.index.darkplay
+
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solrifen.media.darkwebnewaw.MyApp
+import com.solrifen.media.darkwebnewaw.R
+import com.solrifen.media.darkwebnewaw.bean.PersonItemBean
+import com.solrifen.media.darkwebnewaw.bean.response.CanDoBean
+import com.solrifen.media.darkwebnewaw.bean.response.PostsBean
+import com.solrifen.media.darkwebnewaw.bean.response.Topic
+import com.solrifen.media.darkwebnewaw.bean.response.TradeDetail
+import com.solrifen.media.darkwebnewaw.core.BaseListFragment
+import com.solrifen.media.darkwebnewaw.net.Http
+import com.solrifen.media.darkwebnewaw.ui.chat.ChatDetailActivity
+import com.solrifen.media.darkwebnewaw.ui.dialog.TradeDialog
+import com.solrifen.media.darkwebnewaw.view.SquareGridView
+import com.solrifen.media.darkwebnewaw.view.text.ImageTextView
+import com.qunidayede.supportlibrary.SupportLibraryInstance
+import com.qunidayede.supportlibrary.utils.DividerDecoration
+import com.qunidayede.supportlibrary.utils.GridItemDecoration
+import d.a.f1
+import g.h.a.a.p1.e
+
+class DarkTradeCommonListFragment:BaseListFragment() {
+    private val tagArg by lazy {
+        arguments?.getString("tag")
+    }
+
+    private val topicIdArg by lazy {
+        arguments?.getString("topic_id")
+    }
+
+    val topicId get() = topicIdArg
+
+    private val typeArg by lazy {
+        arguments?.getString("type")
+    }
+
+    val type get() = typeArg
+
+    companion object {
+        fun startChat(
+            sender: DarkTradeCommonListFragment,
+            itemBean: PostsBean
+        ) {
+            if (sender.parentFragment is DarkTradeTabFragment) {
+                (sender.parentFragment as DarkTradeTabFragment).isActive = false
+            }
+            ChatDetailActivity.start(
+                sender.requireContext()
+                , itemBean.to_user_id ?: itemBean.user_id
+                , ""
+                , tradeDetail = TradeDetail(
+                    itemBean.id.toString()
+                    , itemBean.user_img
+                    , itemBean.nickname ?: ""
+                    , itemBean.vip
+                    , itemBean.type ?: ""
+                    , itemBean.topics ?: arrayListOf()
+                    , itemBean.content
+                    , itemBean.img
+                    , itemBean.video
+                    , itemBean.deposit_txt ?: ""
+                    , itemBean.show_submit_button ?: ""
+                )
+            )
+        }
+
+        /**
+         * 弹出可做的操作
+         */
+        fun showSpinner(fragment: DarkTradeCommonListFragment, holder: BaseViewHolder, list: List<CanDoBean>, view: TextView) {
+            val contentView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.item_pop, null, false)
+            val spinnerRV = contentView.findViewById<RecyclerView>(R.id.rv_company)
+            val adapter = object : BaseQuickAdapter<CanDoBean, BaseViewHolder>(R.layout.item_spinner) {
+                override fun f(holder: BaseViewHolder, item: CanDoBean) {
+                    holder.h(R.id.tv_xm_name, item.action_txt)
+                    if (holder.adapterPosition != list.lastIndex) {
+                        holder.itemView.findViewById<View>(R.id.view_item_spinner_bottom).visibility = View.VISIBLE
+                    } else {
+                        holder.itemView.findViewById<View>(R.id.view_item_spinner_bottom).visibility = View.GONE
+                    }
+                }
+            }
+            adapter.setOnItemClickListener(SpinnerItemClickListener(adapter, fragment))
+            spinnerRV.adapter = adapter
+            adapter.setNewData(list.toMutableList())
+            spinnerRV.layoutManager = LinearLayoutManager(fragment.requireActivity(), RecyclerView.VERTICAL, false)
+            spinnerRV.adapter = adapter
+            val popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            popupWindow.animationStyle = R.style.mypopwindow_anim_style
+
+            popupWindow.isTouchable = true
+            popupWindow.setTouchInterceptor(PopupTouchInterceptor)
+            popupWindow.setBackgroundDrawable(fragment.requireContext().getDrawable(R.drawable.select_item_background))
+            popupWindow.showAsDropDown(view, 0, 10)
+            fragment.popupWindow = popupWindow
+        }
+
+        fun newInstance(
+            tag: String,
+            topic_id: String = "",
+            type: String = ""
+        ): DarkTradeCommonListFragment {
+            val fragment = DarkTradeCommonListFragment()
+            fragment.arguments = Bundle().apply {
+                putString("tag", tag)
+                putString("topic_id", topic_id)
+                putString("type", type)
+            }
+            return fragment
+        }
+    }
+
+    var infoListener: ((info: PostsBean?) -> Unit)? = null
+
+    var popupWindow: PopupWindow? = null
+
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
+        return DividerDecoration(
+            requireContext(),
+            1,
+            ContextCompat.getDrawable(requireContext(), R.drawable.bgitemseparator_transparent10)!!
+        )
+    }
+
+    override fun layoutId(): Int = R.layout.item_dark_trade_common
+
+
+    override fun request(): f1 = if (type.toString() == "user_page") {
+        Http.fetch(
+            "trade/home",
+            PersonItemBean::class.java,
+            hashMapOf(
+                "home_id" to topicId.toString(),
+                "page" to page.toString()
+            ),
+            {
+                onDataLoaded(it?.list)
+                infoListener?.invoke(it?.info)
+            },
+            { }
+        )
+    } else {
+        val params = hashMapOf(
+            "view_type" to tagArg.toString(),
+            "page" to page.toString()
+        )
+        val packageManager = SupportLibraryInstance.context.packageManager
+        val versionName = try {
+            packageManager.getPackageInfo(SupportLibraryInstance.context.packageName, 0).versionName
+        } catch (ex: PackageManager.NameNotFoundException) {
+            ex.printStackTrace()
+            ""
+        }
+        params["version"] = versionName
+        if(topicId.toString().isNotEmpty()){
+            params["topic_id"] = topicId.toString()
+        }
+        Http.fetch(
+            "trade/list",
+            PersonItemBean::class.java,
+            params,
+            {
+                onDataLoaded(it?.list)
+                infoListener?.invoke(it?.info)
+            },
+            { }
+        )
+    }
+
+
+    /**
+     * 获取交易详情
+     */
+    fun requestTradeDetail(trade_id: Int, holder: BaseViewHolder, bean: PostsBean) {
+        if (bean.status_txt == "") {
+            return
+        }
+        Http.fetch(
+            "trade/detail",
+            PostsBean::class.java,
+            hashMapOf(
+                "trade_id" to trade_id.toString()
+            ),
+            {
+                it?.run {
+                    holder.h(R.id.postsClickTV, it.click)
+                }
+            },
+            { }
+        )
+    }
+
+    fun showTradeDialog(bean: CanDoBean, i: Int) {
+        TradeDialog(
+            { status, note ->
+                Http.fetch(
+                    "trade/update",
+                    String::class.java,
+                    hashMapOf(
+                        "trade_id" to bean.trade_id.toString(),
+                        "status" to status.toString(),
+                        "note" to note
+                    ),
+                    TradeUpdateSuccessHandler(this),
+                    TradeUpdateErrorHandler(this)
+                )
+            }, bean.status, i
+        )
+            .show(childFragmentManager, "TradeDialog")
+    }
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        item as PostsBean
+
+        if (!topicId.isNullOrEmpty() && topicId!!.toInt() < 0) {
+            if (parentFragment is DarkTradeTabFragment) (parentFragment as DarkTradeTabFragment).setHeaderVisibility(View.GONE)
+            e.v1(requireContext())
+                .A(item.user_img)
+                .f0()
+                .Q(holder.a(R.id.iv_head) as ImageView)
+            holder.h(R.id.tv_user_name, item.nickname)
+            holder.e(R.id.ivLevel, true)
+            holder.e(R.id.iv_member_icon, true)
+            holder.h(R.id.tv_time, item.time)
+            holder.e(R.id.iv_member_card_icon, true)
+            holder.e(R.id.tv_follow, true)
+            holder.e(R.id.keywordsListRV, true)
+            holder.e(R.id.tv_price, true)
+            holder.e(R.id.tv_desc, true)
+            holder.e(R.id.postsClickTV, true)
+            holder.e(R.id.tvOrderTxt, true)
+            holder.e(R.id.ivPlay, true)
+
+            val rvKexChoose = holder.a(R.id.keywordsListRV) as RecyclerView
+            rvKexChoose.isNestedScrollingEnabled = false
+            rvKexChoose.layoutManager = LinearLayoutManager(requireContext())
+            if (rvKexChoose.itemDecorationCount == 0) {
+                val decorationBuilder = GridItemDecoration.Builder(rvKexChoose.context)
+                decorationBuilder.color = ContextCompat.getColor(rvKexChoose.context, R.color.transparent_decoration)
+                decorationBuilder.horizontalSpace = e.V(rvKexChoose.context, 5.0)
+                decorationBuilder.verticalSpace = e.V(rvKexChoose.context, 1.0)
+                decorationBuilder.drawTopEdge = false
+                decorationBuilder.drawBottomEdge = false
+                decorationBuilder.drawLastLine = false
+                rvKexChoose.addItemDecoration(GridItemDecoration(decorationBuilder))
+            }
+            val adapter2 = object : BaseQuickAdapter<Topic, BaseViewHolder>(R.layout.item_keyword_posts) {
+                override fun f(holder: BaseViewHolder, item: Topic) {
+                    holder.h(R.id.tvContent, "#${item.name}")
+                    holder.itemView.tag = item.id
+                }
+            }
+            adapter2.setNewData(item.topics)
+            rvKexChoose.adapter = adapter2
+
+            holder.e(R.id.photoGridView, true)
+            val squareImageGridView = holder.a(R.id.photoGridView) as SquareGridView
+            squareImageGridView.removeAllViews()
+            if (!item.img.isNullOrEmpty()) {
+                holder.e(R.id.photoGridView, false)
+                squareImageGridView.setUrl(item.img)
+                squareImageGridView.setOnItemClickListener(GridImageClickListener(this, item, holder))
+            }
+            holder.e(R.id.ivBuy, true)
+            return
+        } else {
+            if (parentFragment is DarkTradeTabFragment) (parentFragment as DarkTradeTabFragment).setHeaderVisibility(View.VISIBLE)
+        }
+
+        e.v1(requireContext())
+            .A(item.user_img)
+            .f0()
+            .Q(holder.a(R.id.iv_head) as ImageView)
+        e.B(holder.a(R.id.iv_head) as ImageView, 0L, AvatarClickListener(this, item), 1)
+        e.B(holder.a(R.id.headerLayout) as LinearLayout, 0L, HeaderClickListener(this, item), 1)
+        holder.h(R.id.tv_user_name, item.nickname)
+        if (item.vip.isNullOrEmpty()) {
+            holder.e(R.id.ivLevel, true)
+        } else {
+            holder.e(R.id.ivLevel, false)
+            when(item.vip[0]){
+                "" -> {
+                    holder.f(R.id.ivLevel , R.drawable.lv_v0)
+                }
+                "" -> {
+                    holder.f(R.id.ivLevel , R.drawable.lv_v1)
+                }
+                "" -> {
+                    holder.f(R.id.ivLevel , R.drawable.lv_v2)
+                }
+            }
+        }
+
+        if (item.type == "") {
+            holder.h(R.id.iv_member_icon, "")
+            holder.d(R.id.iv_member_icon, R.drawable.icon_buy)
+        } else {
+            holder.h(R.id.iv_member_icon, "")
+            holder.d(R.id.iv_member_icon, R.drawable.icon_sell)
+        }
+
+        holder.h(R.id.tv_time, item.time)
+
+        // 主页。个人主页才允许修改状态
+        val statusConfig = item.status_config
+        if (!statusConfig.isNullOrEmpty() && statusConfig.size > 0 && type.toString() == "user_page") {
+            holder.e(R.id.tv_follow, true)
+            // 状态字段的点击事件
+            holder.e(R.id.iv_member_card_icon, false)
+            val ivMemberCardIcon = holder.a(R.id.iv_member_card_icon) as TextView
+            ivMemberCardIcon.text = statusConfig[0].txt
+            when (statusConfig[0].color) {
+                0 -> {
+                    ivMemberCardIcon.setBackgroundResource(R.drawable.lv_bg_9f384e)
+                }
+                1 -> {
+                    ivMemberCardIcon.setBackgroundResource(R.drawable.lv_bg_107e66)
+                }
+                2 -> {
+                    ivMemberCardIcon.setBackgroundResource(R.drawable.lv_bg_6a6cb7)
+                }
+            }
+            // 箭头显隐
+            holder.k(R.id.ivProder, false)
+            if (item.canDo == null || item.canDo.size <= 0) {
+                e.B(ivMemberCardIcon, 0L, NoOpClickListener, 1)
+            } else {
+                holder.k(R.id.ivProder, true)
+                val ivProder = holder.a(R.id.ivProder) as ImageView
+                item.canDo.forEach {
+                    it.trade_id = item.id
+                }
+                e.B(ivMemberCardIcon, 0L, CanDoClickListener(this, holder, item, ivMemberCardIcon), 1)
+                e.B(ivProder, 0L, CanDoImageClickListener(this, holder, item, ivMemberCardIcon), 1)
+            }
+            if (statusConfig[0].color == 1 && !item.note.isNullOrBlank()) {
+                val tvNote = holder.a(R.id.tvNote) as TextView
+                tvNote.text = item.note
+                holder.e(R.id.tvNote, false)
+            } else {
+                holder.e(R.id.tvNote, true)
+            }
+        } else {
+            holder.e(R.id.iv_member_card_icon, true)
+            if (MyApp.getUserInfo().id == item.user_id) {
+                holder.e(R.id.tv_follow, true)
+            } else {
+                if (type.toString() == "user_page") {
+                    holder.e(R.id.tv_follow, true)
+                } else {
+                    holder.e(R.id.tv_follow, false)
+                }
+            }
+        }
+
+
+        // 关注
+        if (item.is_follow == 0) {
+            holder.h(R.id.tv_follow, "")
+            holder.j(R.id.tv_follow, R.color.color_red)
+            holder.d(R.id.tv_follow, R.drawable.selector_btn_follow)
+        } else {
+            holder.h(R.id.tv_follow, "")
+            holder.j(R.id.tv_follow, R.color.color_8C8C8D)
+            holder.d(R.id.tv_follow, R.drawable.selector_btn_un_follow)
+        }
+
+        e.B(holder.a(R.id.tv_follow) as TextView, 0L, FollowClickListener(this, holder, item), 1)
+
+        val rvKeywordsList = holder.a(R.id.keywordsListRV) as RecyclerView
+        rvKeywordsList.isNestedScrollingEnabled = false
+        rvKeywordsList.layoutManager = LinearLayoutManager(requireContext())
+        if (rvKeywordsList.itemDecorationCount == 0) {
+            val decorationBuilder = GridItemDecoration.Builder(rvKeywordsList.context)
+            decorationBuilder.color = ContextCompat.getColor(rvKeywordsList.context, R.color.transparent_decoration)
+            decorationBuilder.horizontalSpace = e.V(rvKeywordsList.context, 5.0)
+            decorationBuilder.verticalSpace = e.V(rvKeywordsList.context, 1.0)
+            decorationBuilder.drawTopEdge = false
+            decorationBuilder.drawBottomEdge = false
+            decorationBuilder.drawLastLine = false
+            rvKeywordsList.addItemDecoration(GridItemDecoration(decorationBuilder))
+        }
+        val adapter = object : BaseQuickAdapter<Topic, BaseViewHolder>(R.layout.item_keyword_posts) {
+            override fun f(holder: BaseViewHolder, item: Topic) {
+                holder.h(R.id.tvContent, "#${item.name}")
+                holder.itemView.tag = item.id
+            }
+        }
+        adapter.setNewData(item.topics)
+        rvKeywordsList.adapter = adapter
+
+        item.deposit_txt?.let {
+            val span = SpannableStringBuilder(it)
+            val colorSpan = ForegroundColorSpan(Color.YELLOW)
+            span.setSpan(colorSpan, 3, it.length - 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            holder.h(R.id.tv_price, span)
+        }
+        val desc = item.status_txt
+        holder.h(R.id.tv_desc, desc ?: "")
+
+        holder.h(R.id.postsClickTV, item.click)
+        holder.e(R.id.tvOrderTxt, (item.order_txt.isNullOrEmpty()))
+        if(item.order_txt != null) {
+            holder.h(R.id.tvOrderTxt, item.order_txt)
+            if (item.order_txt == "") {
+                holder.j(R.id.tvOrderTxt, R.color.white)
+                holder.d(R.id.tvOrderTxt, R.drawable.order_buy_icon)
+            } else {
+                holder.j(R.id.tvOrderTxt, R.color.color_red)
+                holder.d(R.id.tvOrderTxt, R.drawable.selector_btn_follow)
+            }
+        }
+
+
+        e.B(holder.a(R.id.tvOrderTxt), 0L, OrderTextClickListener(item, this), 1)
+
+        holder.e(R.id.ivPlay, true)
+        holder.e(R.id.photoGridView, true)
+        val ivPlayCover = holder.a(R.id.ivPlayCover) as ImageView
+        ivPlayCover.setImageResource(0)
+        val photoGridView = holder.a(R.id.photoGridView) as SquareGridView
+        photoGridView.removeAllViews()
+        when {
+            !item.video.isNullOrEmpty() -> {
+                holder.e(R.id.ivPlay, false)
+                if (item.img.size > 0) {
+                    e.w1(holder.itemView).A(item.img[0]).d()
+                        .Q(holder.a(R.id.ivPlayCover) as ImageView)
+                }
+                val ivPlay = holder.a(R.id.ivPlay) as View
+                ivPlay.outlineProvider = ImageOutlineProvider(this)
+                ivPlay.clipToOutline = true
+                e.B(ivPlay, 0L, VideoClickListener(this, item, holder), 1)
+            }
+
+            !item.img.isNullOrEmpty() -> {
+                holder.e(R.id.photoGridView, false)
+                photoGridView.setUrl(item.img)
+                photoGridView.setOnItemClickListener(ImageGridItemListener(this, item, holder))
+            }
+            else -> {
+            }
+        }
+
+        val needBuy =
+            (item.user_id != MyApp.getUserInfo().id) && (!item.topics.isNullOrEmpty() && item.topics[0]?.watch_limit!! > (MyApp.getUserInfo().total_order ?: 0))
+
+        holder.e(R.id.ivBuy, !needBuy)
+        val ivWatchNeddTV = holder.a(R.id.ivWatchNeddTV) as ImageTextView
+        ivWatchNeddTV.text = "" + item.topics?.getOrNull(0)?.watch_limit + ""
+        e.B(holder.a(R.id.layoutBuy), 0L, TopicViewClickListener(item, this), 1)
+    }
+
+}
