@@ -15,10 +15,12 @@ object ApiServer {
     class Data(val me: Int, val page_size: Int, val statuses: List<Status>, val users: List<User>, val topics: List<Topic>, val trades: List<Trade>)
 
     private lateinit var data: Data
+    private lateinit var seed: File
     private var base = ""
     private var server: HttpServer? = null
 
     fun start(port: Int, seed: File = File(System.getProperty("seed", "stubs/api/seed.json"))) {
+        this.seed = seed
         data = Gson().fromJson(seed.readText(), Data::class.java)
         base = "http://127.0.0.1:$port/img/"
         server = server ?: HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
@@ -27,7 +29,7 @@ object ApiServer {
                 val query = exchange.requestURI.rawQuery.orEmpty().split("&").associate {
                     it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8")
                 }
-                val body = if (path.startsWith("img/")) seed.resolveSibling(path).readBytes() else Gson().toJson(
+                val body = if (path.startsWith("img/")) this@ApiServer.seed.resolveSibling(path).readBytes() else Gson().toJson(
                     runCatching { answer(path, query) }.fold({ mapOf("code" to 0, "data" to it) }, { mapOf("code" to 1, "message" to it.message) })
                 ).toByteArray()
                 exchange.sendResponseHeaders(200, body.size.toLong())

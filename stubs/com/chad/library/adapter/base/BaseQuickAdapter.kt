@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(val layoutResId: Int) : RecyclerView.Adapter<VH>() {
     var data: MutableList<T> = arrayListOf()
-    var listener: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)? = null
+    private var listener: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)? = null
 
     abstract fun f(holder: VH, item: T)
 
