@@ -49,7 +49,7 @@ object ApiServer {
             val status = statuses[it.status]
             person(it.user_id) + mapOf("id" to it.id, "type" to it.type, "content" to it.content, "time" to it.time, "note" to it.note,
                 "topics" to topics.filter { topic -> topic.id in it.topics }, "img" to it.img.map { base + it }, "video" to it.video?.let { base + it },
-                "deposit_txt" to "Pay ${it.deposit} USD", "status_txt" to status.desc, "click" to it.click,
+                "deposit_txt" to if (it.deposit > 0) "Pay ${it.deposit} USD" else "", "status_txt" to status.desc, "click" to it.click,
                 "order_txt" to "Chat".takeIf { _ -> it.user_id != me }, "status_config" to listOf(status).takeIf { own },
                 "canDo" to status.next.map { next -> mapOf("action_txt" to statuses[next].txt, "status" to next) }.takeIf { own })
         }

@@ -410,7 +410,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
         item.deposit_txt?.let {
             val span = SpannableStringBuilder(it)
             val colorSpan = ForegroundColorSpan(Color.YELLOW)
-            span.setSpan(colorSpan, 3, it.length - 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            if (it.length >= 6) span.setSpan(colorSpan, 3, it.length - 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             holder.h(R.id.tv_price, span)
         }
         val desc = item.status_txt
