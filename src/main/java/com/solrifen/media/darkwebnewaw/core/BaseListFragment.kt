@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.*
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d.a.f1
+import kotlinx.coroutines.Job
 
 abstract class BaseListFragment : Fragment() {
     var page = 1
-    private var job: f1? = null
+    private var job: Job? = null
     private var end = false
     val adapter = object : BaseQuickAdapter<Any, BaseViewHolder>(layoutId()) {
         override fun f(holder: BaseViewHolder, item: Any) = convert(holder, item)
@@ -18,7 +18,7 @@ abstract class BaseListFragment : Fragment() {
 
     abstract fun layoutId(): Int
     abstract fun createItemDecoration(): RecyclerView.ItemDecoration
-    abstract fun request(): f1
+    abstract fun request(): Job
     abstract fun convert(holder: BaseViewHolder, item: Any)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = RecyclerView(inflater.context).also {

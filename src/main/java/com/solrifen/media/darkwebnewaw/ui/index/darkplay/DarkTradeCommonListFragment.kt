@@ -34,7 +34,7 @@ import com.solrifen.media.darkwebnewaw.view.text.ImageTextView
 import com.qunidayede.supportlibrary.SupportLibraryInstance
 import com.qunidayede.supportlibrary.utils.DividerDecoration
 import com.qunidayede.supportlibrary.utils.GridItemDecoration
-import d.a.f1
+import kotlinx.coroutines.Job
 import g.h.a.a.p1.e
 
 class DarkTradeCommonListFragment:BaseListFragment() {
@@ -143,7 +143,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
     override fun layoutId(): Int = R.layout.item_dark_trade_common
 
 
-    override fun request(): f1 = if (type.toString() == "user_page") {
+    override fun request(): Job = if (type.toString() == "user_page") {
         Http.fetch(
             "trade/home",
             PersonItemBean::class.java,
