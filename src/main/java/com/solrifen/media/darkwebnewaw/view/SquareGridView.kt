@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.ImageView
-import g.h.a.a.p1.e
+import com.bumptech.glide.Glide
 
 class SquareGridView(context: Context, attrs: AttributeSet?) : ViewGroup(context, attrs) {
     private var listener: ((Int) -> Unit)? = null
@@ -12,7 +12,7 @@ class SquareGridView(context: Context, attrs: AttributeSet?) : ViewGroup(context
     fun setUrl(urls: List<String>) = urls.forEach { url ->
         val position = childCount
         addView(ImageView(context).apply { setOnClickListener { listener?.invoke(position) } })
-        e.v1(context).A(url).d().Q(getChildAt(position) as ImageView)
+        Glide.with(context).load(url).centerCrop().into(getChildAt(position) as ImageView)
     }
 
     fun setOnItemClickListener(listener: (Int) -> Unit) {

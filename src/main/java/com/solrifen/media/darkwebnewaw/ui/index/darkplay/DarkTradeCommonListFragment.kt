@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solrifen.media.darkwebnewaw.MyApp
@@ -232,10 +233,10 @@ class DarkTradeCommonListFragment:BaseListFragment() {
 
         if (!topicId.isNullOrEmpty() && topicId!!.toInt() < 0) {
             if (parentFragment is DarkTradeTabFragment) (parentFragment as DarkTradeTabFragment).setHeaderVisibility(View.GONE)
-            e.v1(requireContext())
-                .A(item.user_img)
-                .f0()
-                .Q(holder.a(R.id.iv_head) as ImageView)
+            Glide.with(requireContext())
+                .load(item.user_img)
+                .circleCrop()
+                .into(holder.a(R.id.iv_head) as ImageView)
             holder.h(R.id.tv_user_name, item.nickname)
             holder.e(R.id.ivLevel, true)
             holder.e(R.id.iv_member_icon, true)
@@ -285,10 +286,10 @@ class DarkTradeCommonListFragment:BaseListFragment() {
             if (parentFragment is DarkTradeTabFragment) (parentFragment as DarkTradeTabFragment).setHeaderVisibility(View.VISIBLE)
         }
 
-        e.v1(requireContext())
-            .A(item.user_img)
-            .f0()
-            .Q(holder.a(R.id.iv_head) as ImageView)
+        Glide.with(requireContext())
+            .load(item.user_img)
+            .circleCrop()
+            .into(holder.a(R.id.iv_head) as ImageView)
         e.B(holder.a(R.id.iv_head) as ImageView, 0L, AvatarClickListener(this, item), 1)
         e.B(holder.a(R.id.headerLayout) as LinearLayout, 0L, HeaderClickListener(this, item), 1)
         holder.h(R.id.tv_user_name, item.nickname)
@@ -442,8 +443,8 @@ class DarkTradeCommonListFragment:BaseListFragment() {
             !item.video.isNullOrEmpty() -> {
                 holder.e(R.id.ivPlay, false)
                 if (item.img.size > 0) {
-                    e.w1(holder.itemView).A(item.img[0]).d()
-                        .Q(holder.a(R.id.ivPlayCover) as ImageView)
+                    Glide.with(holder.itemView).load(item.img[0]).centerCrop()
+                        .into(holder.a(R.id.ivPlayCover) as ImageView)
                 }
                 val ivPlay = holder.a(R.id.ivPlay) as View
                 ivPlay.outlineProvider = ImageOutlineProvider(this)
