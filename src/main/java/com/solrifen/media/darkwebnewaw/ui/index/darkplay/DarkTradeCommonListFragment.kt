@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -136,7 +135,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
         return DividerDecoration(
             requireContext(),
-            1,
+            RecyclerView.VERTICAL,
             ContextCompat.getDrawable(requireContext(), R.drawable.bgitemseparator_transparent10)!!
         )
     }
@@ -144,7 +143,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
     override fun layoutId(): Int = R.layout.item_dark_trade_common
 
 
-    override fun request(): Job = if (type.toString() == "user_page") {
+    override fun request(): Job = if (type == "user_page") {
         Http.fetch(
             "trade/home",
             PersonItemBean::class.java,
@@ -163,9 +162,8 @@ class DarkTradeCommonListFragment:BaseListFragment() {
             "view_type" to tagArg.toString(),
             "page" to page.toString()
         )
-        val packageManager = SupportLibraryInstance.context.packageManager
         val versionName = try {
-            packageManager.getPackageInfo(SupportLibraryInstance.context.packageName, 0).versionName
+            SupportLibraryInstance.context.packageManager.getPackageInfo(SupportLibraryInstance.context.packageName, 0).versionName
         } catch (ex: PackageManager.NameNotFoundException) {
             ex.printStackTrace()
             ""
@@ -290,8 +288,8 @@ class DarkTradeCommonListFragment:BaseListFragment() {
             .load(item.user_img)
             .circleCrop()
             .into(holder.a(R.id.iv_head) as ImageView)
-        e.B(holder.a(R.id.iv_head) as ImageView, 0L, AvatarClickListener(this, item), 1)
-        e.B(holder.a(R.id.headerLayout) as LinearLayout, 0L, HeaderClickListener(this, item), 1)
+        e.B(holder.a(R.id.iv_head), 0L, AvatarClickListener(this, item), 1)
+        e.B(holder.a(R.id.headerLayout), 0L, HeaderClickListener(this, item), 1)
         holder.h(R.id.tv_user_name, item.nickname)
         if (item.vip.isNullOrEmpty()) {
             holder.e(R.id.ivLevel, true)
@@ -322,7 +320,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
 
         // 主页。个人主页才允许修改状态
         val statusConfig = item.status_config
-        if (!statusConfig.isNullOrEmpty() && statusConfig.size > 0 && type.toString() == "user_page") {
+        if (!statusConfig.isNullOrEmpty() && statusConfig.size > 0 && type == "user_page") {
             holder.e(R.id.tv_follow, true)
             // 状态字段的点击事件
             holder.e(R.id.iv_member_card_icon, false)
@@ -345,7 +343,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
                 e.B(ivMemberCardIcon, 0L, NoOpClickListener, 1)
             } else {
                 holder.k(R.id.ivProder, true)
-                val ivProder = holder.a(R.id.ivProder) as ImageView
+                val ivProder = holder.a(R.id.ivProder)
                 item.canDo.forEach {
                     it.trade_id = item.id
                 }
@@ -364,7 +362,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
             if (MyApp.getUserInfo().id == item.user_id) {
                 holder.e(R.id.tv_follow, true)
             } else {
-                if (type.toString() == "user_page") {
+                if (type == "user_page") {
                     holder.e(R.id.tv_follow, true)
                 } else {
                     holder.e(R.id.tv_follow, false)
@@ -384,7 +382,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
             holder.d(R.id.tv_follow, R.drawable.selector_btn_un_follow)
         }
 
-        e.B(holder.a(R.id.tv_follow) as TextView, 0L, FollowClickListener(this, holder, item), 1)
+        e.B(holder.a(R.id.tv_follow), 0L, FollowClickListener(this, holder, item), 1)
 
         val rvKeywordsList = holder.a(R.id.keywordsListRV) as RecyclerView
         rvKeywordsList.isNestedScrollingEnabled = false
@@ -410,15 +408,13 @@ class DarkTradeCommonListFragment:BaseListFragment() {
 
         item.deposit_txt?.let {
             val span = SpannableStringBuilder(it)
-            val colorSpan = ForegroundColorSpan(Color.YELLOW)
-            if (it.length >= 6) span.setSpan(colorSpan, 3, it.length - 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            if (it.length >= 6) span.setSpan(ForegroundColorSpan(Color.YELLOW), 3, it.length - 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             holder.h(R.id.tv_price, span)
         }
-        val desc = item.status_txt
-        holder.h(R.id.tv_desc, desc ?: "")
+        holder.h(R.id.tv_desc, item.status_txt ?: "")
 
         holder.h(R.id.postsClickTV, item.click)
-        holder.e(R.id.tvOrderTxt, (item.order_txt.isNullOrEmpty()))
+        holder.e(R.id.tvOrderTxt, item.order_txt.isNullOrEmpty())
         if(item.order_txt != null) {
             holder.h(R.id.tvOrderTxt, item.order_txt)
             if (item.order_txt == "") {
@@ -446,7 +442,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
                     Glide.with(holder.itemView).load(item.img[0]).centerCrop()
                         .into(holder.a(R.id.ivPlayCover) as ImageView)
                 }
-                val ivPlay = holder.a(R.id.ivPlay) as View
+                val ivPlay = holder.a(R.id.ivPlay)
                 ivPlay.outlineProvider = ImageOutlineProvider(this)
                 ivPlay.clipToOutline = true
                 e.B(ivPlay, 0L, VideoClickListener(this, item, holder), 1)
