@@ -9,7 +9,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(val layoutResId: Int) : 
     var data: MutableList<T> = arrayListOf()
     private var listener: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)? = null
 
-    abstract fun f(holder: VH, item: T)
+    abstract fun convert(holder: VH, item: T)
 
     fun setNewData(list: MutableList<T>?) {
         data = list ?: arrayListOf()
@@ -32,5 +32,5 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(val layoutResId: Int) : 
             itemView.setOnClickListener { listener?.invoke(this@BaseQuickAdapter, it, adapterPosition) }
         }
 
-    override fun onBindViewHolder(holder: VH, position: Int) = f(holder, data[position])
+    override fun onBindViewHolder(holder: VH, position: Int) = convert(holder, data[position])
 }

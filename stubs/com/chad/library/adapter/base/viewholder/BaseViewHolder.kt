@@ -1,4 +1,4 @@
-// Stand-in for the BaseQuickAdapter library's view holder, with the obfuscated names of its view setters.
+// Stand-in for the BaseQuickAdapter library's view holder and its view setters.
 package com.chad.library.adapter.base.viewholder
 
 import android.view.View
@@ -7,11 +7,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    fun a(id: Int): View = itemView.findViewById(id)
-    fun h(id: Int, text: CharSequence?) = (a(id) as TextView).setText(text)
-    fun e(id: Int, gone: Boolean) = a(id).setVisibility(if (gone) View.GONE else View.VISIBLE)
-    fun k(id: Int, visible: Boolean) = a(id).setVisibility(if (visible) View.VISIBLE else View.INVISIBLE)
-    fun f(id: Int, res: Int) = (a(id) as ImageView).setImageResource(res)
-    fun d(id: Int, res: Int) = a(id).setBackgroundResource(res)
-    fun j(id: Int, colorRes: Int) = (a(id) as TextView).setTextColor(ContextCompat.getColor(itemView.context, colorRes))
+    fun getView(id: Int): View = itemView.findViewById(id)
+    fun setText(id: Int, text: CharSequence?) = (getView(id) as TextView).setText(text)
+    fun setGone(id: Int, gone: Boolean) = getView(id).setVisibility(if (gone) View.GONE else View.VISIBLE)
+    fun setVisible(id: Int, visible: Boolean) = getView(id).setVisibility(if (visible) View.VISIBLE else View.INVISIBLE)
+    fun setImageResource(id: Int, res: Int) = (getView(id) as ImageView).setImageResource(res)
+    fun setBackgroundResource(id: Int, res: Int) = getView(id).setBackgroundResource(res)
+    fun setTextColorRes(id: Int, colorRes: Int) = (getView(id) as TextView).setTextColor(ContextCompat.getColor(itemView.context, colorRes))
 }

@@ -13,7 +13,7 @@ abstract class BaseListFragment : Fragment() {
     private var job: Job? = null
     private var end = false
     val adapter = object : BaseQuickAdapter<Any, BaseViewHolder>(layoutId()) {
-        override fun f(holder: BaseViewHolder, item: Any) = convert(holder, item)
+        override fun convert(holder: BaseViewHolder, item: Any) = this@BaseListFragment.convert(holder, item)
     }
 
     abstract fun layoutId(): Int

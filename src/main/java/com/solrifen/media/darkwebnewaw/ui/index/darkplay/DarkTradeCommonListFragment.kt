@@ -89,8 +89,8 @@ class DarkTradeCommonListFragment:BaseListFragment() {
             val contentView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.item_pop, null, false)
             val spinnerRV = contentView.findViewById<RecyclerView>(R.id.rv_company)
             val adapter = object : BaseQuickAdapter<CanDoBean, BaseViewHolder>(R.layout.item_spinner) {
-                override fun f(holder: BaseViewHolder, item: CanDoBean) {
-                    holder.h(R.id.tv_xm_name, item.action_txt)
+                override fun convert(holder: BaseViewHolder, item: CanDoBean) {
+                    holder.setText(R.id.tv_xm_name, item.action_txt)
                     if (holder.adapterPosition != list.lastIndex) {
                         holder.itemView.findViewById<View>(R.id.view_item_spinner_bottom).visibility = View.VISIBLE
                     } else {
@@ -200,7 +200,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
             ),
             {
                 it?.run {
-                    holder.h(R.id.postsClickTV, it.click)
+                    holder.setText(R.id.postsClickTV, it.click)
                 }
             },
             { }
@@ -234,21 +234,21 @@ class DarkTradeCommonListFragment:BaseListFragment() {
             Glide.with(requireContext())
                 .load(item.user_img)
                 .circleCrop()
-                .into(holder.a(R.id.iv_head) as ImageView)
-            holder.h(R.id.tv_user_name, item.nickname)
-            holder.e(R.id.ivLevel, true)
-            holder.e(R.id.iv_member_icon, true)
-            holder.h(R.id.tv_time, item.time)
-            holder.e(R.id.iv_member_card_icon, true)
-            holder.e(R.id.tv_follow, true)
-            holder.e(R.id.keywordsListRV, true)
-            holder.e(R.id.tv_price, true)
-            holder.e(R.id.tv_desc, true)
-            holder.e(R.id.postsClickTV, true)
-            holder.e(R.id.tvOrderTxt, true)
-            holder.e(R.id.ivPlay, true)
+                .into(holder.getView(R.id.iv_head) as ImageView)
+            holder.setText(R.id.tv_user_name, item.nickname)
+            holder.setGone(R.id.ivLevel, true)
+            holder.setGone(R.id.iv_member_icon, true)
+            holder.setText(R.id.tv_time, item.time)
+            holder.setGone(R.id.iv_member_card_icon, true)
+            holder.setGone(R.id.tv_follow, true)
+            holder.setGone(R.id.keywordsListRV, true)
+            holder.setGone(R.id.tv_price, true)
+            holder.setGone(R.id.tv_desc, true)
+            holder.setGone(R.id.postsClickTV, true)
+            holder.setGone(R.id.tvOrderTxt, true)
+            holder.setGone(R.id.ivPlay, true)
 
-            val rvKexChoose = holder.a(R.id.keywordsListRV) as RecyclerView
+            val rvKexChoose = holder.getView(R.id.keywordsListRV) as RecyclerView
             rvKexChoose.isNestedScrollingEnabled = false
             rvKexChoose.layoutManager = LinearLayoutManager(requireContext())
             if (rvKexChoose.itemDecorationCount == 0) {
@@ -262,23 +262,23 @@ class DarkTradeCommonListFragment:BaseListFragment() {
                 rvKexChoose.addItemDecoration(GridItemDecoration(decorationBuilder))
             }
             val adapter2 = object : BaseQuickAdapter<Topic, BaseViewHolder>(R.layout.item_keyword_posts) {
-                override fun f(holder: BaseViewHolder, item: Topic) {
-                    holder.h(R.id.tvContent, "#${item.name}")
+                override fun convert(holder: BaseViewHolder, item: Topic) {
+                    holder.setText(R.id.tvContent, "#${item.name}")
                     holder.itemView.tag = item.id
                 }
             }
             adapter2.setNewData(item.topics)
             rvKexChoose.adapter = adapter2
 
-            holder.e(R.id.photoGridView, true)
-            val squareImageGridView = holder.a(R.id.photoGridView) as SquareGridView
+            holder.setGone(R.id.photoGridView, true)
+            val squareImageGridView = holder.getView(R.id.photoGridView) as SquareGridView
             squareImageGridView.removeAllViews()
             if (!item.img.isNullOrEmpty()) {
-                holder.e(R.id.photoGridView, false)
+                holder.setGone(R.id.photoGridView, false)
                 squareImageGridView.setUrl(item.img)
                 squareImageGridView.setOnItemClickListener(GridImageClickListener(this, item, holder))
             }
-            holder.e(R.id.ivBuy, true)
+            holder.setGone(R.id.ivBuy, true)
             return
         } else {
             if (parentFragment is DarkTradeTabFragment) (parentFragment as DarkTradeTabFragment).setHeaderVisibility(View.VISIBLE)
@@ -287,44 +287,44 @@ class DarkTradeCommonListFragment:BaseListFragment() {
         Glide.with(requireContext())
             .load(item.user_img)
             .circleCrop()
-            .into(holder.a(R.id.iv_head) as ImageView)
-        e.B(holder.a(R.id.iv_head), 0L, AvatarClickListener(this, item), 1)
-        e.B(holder.a(R.id.headerLayout), 0L, HeaderClickListener(this, item), 1)
-        holder.h(R.id.tv_user_name, item.nickname)
+            .into(holder.getView(R.id.iv_head) as ImageView)
+        e.B(holder.getView(R.id.iv_head), 0L, AvatarClickListener(this, item), 1)
+        e.B(holder.getView(R.id.headerLayout), 0L, HeaderClickListener(this, item), 1)
+        holder.setText(R.id.tv_user_name, item.nickname)
         if (item.vip.isNullOrEmpty()) {
-            holder.e(R.id.ivLevel, true)
+            holder.setGone(R.id.ivLevel, true)
         } else {
-            holder.e(R.id.ivLevel, false)
+            holder.setGone(R.id.ivLevel, false)
             when(item.vip[0]){
                 "" -> {
-                    holder.f(R.id.ivLevel , R.drawable.lv_v0)
+                    holder.setImageResource(R.id.ivLevel , R.drawable.lv_v0)
                 }
                 "" -> {
-                    holder.f(R.id.ivLevel , R.drawable.lv_v1)
+                    holder.setImageResource(R.id.ivLevel , R.drawable.lv_v1)
                 }
                 "" -> {
-                    holder.f(R.id.ivLevel , R.drawable.lv_v2)
+                    holder.setImageResource(R.id.ivLevel , R.drawable.lv_v2)
                 }
             }
         }
 
         if (item.type == "") {
-            holder.h(R.id.iv_member_icon, "")
-            holder.d(R.id.iv_member_icon, R.drawable.icon_buy)
+            holder.setText(R.id.iv_member_icon, "")
+            holder.setBackgroundResource(R.id.iv_member_icon, R.drawable.icon_buy)
         } else {
-            holder.h(R.id.iv_member_icon, "")
-            holder.d(R.id.iv_member_icon, R.drawable.icon_sell)
+            holder.setText(R.id.iv_member_icon, "")
+            holder.setBackgroundResource(R.id.iv_member_icon, R.drawable.icon_sell)
         }
 
-        holder.h(R.id.tv_time, item.time)
+        holder.setText(R.id.tv_time, item.time)
 
         // 主页。个人主页才允许修改状态
         val statusConfig = item.status_config
         if (!statusConfig.isNullOrEmpty() && statusConfig.size > 0 && type == "user_page") {
-            holder.e(R.id.tv_follow, true)
+            holder.setGone(R.id.tv_follow, true)
             // 状态字段的点击事件
-            holder.e(R.id.iv_member_card_icon, false)
-            val ivMemberCardIcon = holder.a(R.id.iv_member_card_icon) as TextView
+            holder.setGone(R.id.iv_member_card_icon, false)
+            val ivMemberCardIcon = holder.getView(R.id.iv_member_card_icon) as TextView
             ivMemberCardIcon.text = statusConfig[0].txt
             when (statusConfig[0].color) {
                 0 -> {
@@ -338,12 +338,12 @@ class DarkTradeCommonListFragment:BaseListFragment() {
                 }
             }
             // 箭头显隐
-            holder.k(R.id.ivProder, false)
+            holder.setVisible(R.id.ivProder, false)
             if (item.canDo == null || item.canDo.size <= 0) {
                 e.B(ivMemberCardIcon, 0L, NoOpClickListener, 1)
             } else {
-                holder.k(R.id.ivProder, true)
-                val ivProder = holder.a(R.id.ivProder)
+                holder.setVisible(R.id.ivProder, true)
+                val ivProder = holder.getView(R.id.ivProder)
                 item.canDo.forEach {
                     it.trade_id = item.id
                 }
@@ -351,21 +351,21 @@ class DarkTradeCommonListFragment:BaseListFragment() {
                 e.B(ivProder, 0L, CanDoImageClickListener(this, holder, item, ivMemberCardIcon), 1)
             }
             if (statusConfig[0].color == 1 && !item.note.isNullOrBlank()) {
-                val tvNote = holder.a(R.id.tvNote) as TextView
+                val tvNote = holder.getView(R.id.tvNote) as TextView
                 tvNote.text = item.note
-                holder.e(R.id.tvNote, false)
+                holder.setGone(R.id.tvNote, false)
             } else {
-                holder.e(R.id.tvNote, true)
+                holder.setGone(R.id.tvNote, true)
             }
         } else {
-            holder.e(R.id.iv_member_card_icon, true)
+            holder.setGone(R.id.iv_member_card_icon, true)
             if (MyApp.getUserInfo().id == item.user_id) {
-                holder.e(R.id.tv_follow, true)
+                holder.setGone(R.id.tv_follow, true)
             } else {
                 if (type == "user_page") {
-                    holder.e(R.id.tv_follow, true)
+                    holder.setGone(R.id.tv_follow, true)
                 } else {
-                    holder.e(R.id.tv_follow, false)
+                    holder.setGone(R.id.tv_follow, false)
                 }
             }
         }
@@ -373,18 +373,18 @@ class DarkTradeCommonListFragment:BaseListFragment() {
 
         // 关注
         if (item.is_follow == 0) {
-            holder.h(R.id.tv_follow, "")
-            holder.j(R.id.tv_follow, R.color.color_red)
-            holder.d(R.id.tv_follow, R.drawable.selector_btn_follow)
+            holder.setText(R.id.tv_follow, "")
+            holder.setTextColorRes(R.id.tv_follow, R.color.color_red)
+            holder.setBackgroundResource(R.id.tv_follow, R.drawable.selector_btn_follow)
         } else {
-            holder.h(R.id.tv_follow, "")
-            holder.j(R.id.tv_follow, R.color.color_8C8C8D)
-            holder.d(R.id.tv_follow, R.drawable.selector_btn_un_follow)
+            holder.setText(R.id.tv_follow, "")
+            holder.setTextColorRes(R.id.tv_follow, R.color.color_8C8C8D)
+            holder.setBackgroundResource(R.id.tv_follow, R.drawable.selector_btn_un_follow)
         }
 
-        e.B(holder.a(R.id.tv_follow), 0L, FollowClickListener(this, holder, item), 1)
+        e.B(holder.getView(R.id.tv_follow), 0L, FollowClickListener(this, holder, item), 1)
 
-        val rvKeywordsList = holder.a(R.id.keywordsListRV) as RecyclerView
+        val rvKeywordsList = holder.getView(R.id.keywordsListRV) as RecyclerView
         rvKeywordsList.isNestedScrollingEnabled = false
         rvKeywordsList.layoutManager = LinearLayoutManager(requireContext())
         if (rvKeywordsList.itemDecorationCount == 0) {
@@ -398,8 +398,8 @@ class DarkTradeCommonListFragment:BaseListFragment() {
             rvKeywordsList.addItemDecoration(GridItemDecoration(decorationBuilder))
         }
         val adapter = object : BaseQuickAdapter<Topic, BaseViewHolder>(R.layout.item_keyword_posts) {
-            override fun f(holder: BaseViewHolder, item: Topic) {
-                holder.h(R.id.tvContent, "#${item.name}")
+            override fun convert(holder: BaseViewHolder, item: Topic) {
+                holder.setText(R.id.tvContent, "#${item.name}")
                 holder.itemView.tag = item.id
             }
         }
@@ -409,47 +409,47 @@ class DarkTradeCommonListFragment:BaseListFragment() {
         item.deposit_txt?.let {
             val span = SpannableStringBuilder(it)
             if (it.length >= 6) span.setSpan(ForegroundColorSpan(Color.YELLOW), 3, it.length - 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-            holder.h(R.id.tv_price, span)
+            holder.setText(R.id.tv_price, span)
         }
-        holder.h(R.id.tv_desc, item.status_txt ?: "")
+        holder.setText(R.id.tv_desc, item.status_txt ?: "")
 
-        holder.h(R.id.postsClickTV, item.click)
-        holder.e(R.id.tvOrderTxt, item.order_txt.isNullOrEmpty())
+        holder.setText(R.id.postsClickTV, item.click)
+        holder.setGone(R.id.tvOrderTxt, item.order_txt.isNullOrEmpty())
         if(item.order_txt != null) {
-            holder.h(R.id.tvOrderTxt, item.order_txt)
+            holder.setText(R.id.tvOrderTxt, item.order_txt)
             if (item.order_txt == "") {
-                holder.j(R.id.tvOrderTxt, R.color.white)
-                holder.d(R.id.tvOrderTxt, R.drawable.order_buy_icon)
+                holder.setTextColorRes(R.id.tvOrderTxt, R.color.white)
+                holder.setBackgroundResource(R.id.tvOrderTxt, R.drawable.order_buy_icon)
             } else {
-                holder.j(R.id.tvOrderTxt, R.color.color_red)
-                holder.d(R.id.tvOrderTxt, R.drawable.selector_btn_follow)
+                holder.setTextColorRes(R.id.tvOrderTxt, R.color.color_red)
+                holder.setBackgroundResource(R.id.tvOrderTxt, R.drawable.selector_btn_follow)
             }
         }
 
 
-        e.B(holder.a(R.id.tvOrderTxt), 0L, OrderTextClickListener(item, this), 1)
+        e.B(holder.getView(R.id.tvOrderTxt), 0L, OrderTextClickListener(item, this), 1)
 
-        holder.e(R.id.ivPlay, true)
-        holder.e(R.id.photoGridView, true)
-        val ivPlayCover = holder.a(R.id.ivPlayCover) as ImageView
+        holder.setGone(R.id.ivPlay, true)
+        holder.setGone(R.id.photoGridView, true)
+        val ivPlayCover = holder.getView(R.id.ivPlayCover) as ImageView
         ivPlayCover.setImageResource(0)
-        val photoGridView = holder.a(R.id.photoGridView) as SquareGridView
+        val photoGridView = holder.getView(R.id.photoGridView) as SquareGridView
         photoGridView.removeAllViews()
         when {
             !item.video.isNullOrEmpty() -> {
-                holder.e(R.id.ivPlay, false)
+                holder.setGone(R.id.ivPlay, false)
                 if (item.img.size > 0) {
                     Glide.with(holder.itemView).load(item.img[0]).centerCrop()
-                        .into(holder.a(R.id.ivPlayCover) as ImageView)
+                        .into(holder.getView(R.id.ivPlayCover) as ImageView)
                 }
-                val ivPlay = holder.a(R.id.ivPlay)
+                val ivPlay = holder.getView(R.id.ivPlay)
                 ivPlay.outlineProvider = ImageOutlineProvider(this)
                 ivPlay.clipToOutline = true
                 e.B(ivPlay, 0L, VideoClickListener(this, item, holder), 1)
             }
 
             !item.img.isNullOrEmpty() -> {
-                holder.e(R.id.photoGridView, false)
+                holder.setGone(R.id.photoGridView, false)
                 photoGridView.setUrl(item.img)
                 photoGridView.setOnItemClickListener(ImageGridItemListener(this, item, holder))
             }
@@ -460,10 +460,10 @@ class DarkTradeCommonListFragment:BaseListFragment() {
         val needBuy =
             (item.user_id != MyApp.getUserInfo().id) && (!item.topics.isNullOrEmpty() && item.topics[0]?.watch_limit!! > (MyApp.getUserInfo().total_order ?: 0))
 
-        holder.e(R.id.ivBuy, !needBuy)
-        val ivWatchNeddTV = holder.a(R.id.ivWatchNeddTV) as ImageTextView
+        holder.setGone(R.id.ivBuy, !needBuy)
+        val ivWatchNeddTV = holder.getView(R.id.ivWatchNeddTV) as ImageTextView
         ivWatchNeddTV.text = "" + item.topics?.getOrNull(0)?.watch_limit + ""
-        e.B(holder.a(R.id.layoutBuy), 0L, TopicViewClickListener(item, this), 1)
+        e.B(holder.getView(R.id.layoutBuy), 0L, TopicViewClickListener(item, this), 1)
     }
 
 }
