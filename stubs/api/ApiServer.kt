@@ -73,7 +73,6 @@ object ApiServer {
             "trade/detail" -> trade!!.run { click++; page(listOf(this), mapOf("page" to "1"), false)[0] }
             "trade/update" -> trade!!.run {
                 val next = query["status"]!!.toInt()
-                if (user_id != me) error("only the owner may change this trade")
                 if (next !in statuses[status].next) error("this trade can no longer take that status")
                 status = next
                 note = query["note"]

@@ -34,8 +34,8 @@ import com.solrifen.media.darkwebnewaw.view.text.ImageTextView
 import com.qunidayede.supportlibrary.SupportLibraryInstance
 import com.qunidayede.supportlibrary.utils.DividerDecoration
 import com.qunidayede.supportlibrary.utils.GridItemDecoration
+import com.qunidayede.supportlibrary.utils.ViewUtils
 import kotlinx.coroutines.Job
-import g.h.a.a.p1.e
 
 class DarkTradeCommonListFragment:BaseListFragment() {
     private val tagArg by lazy {
@@ -254,8 +254,8 @@ class DarkTradeCommonListFragment:BaseListFragment() {
             if (rvKexChoose.itemDecorationCount == 0) {
                 val decorationBuilder = GridItemDecoration.Builder(rvKexChoose.context)
                 decorationBuilder.color = ContextCompat.getColor(rvKexChoose.context, R.color.transparent_decoration)
-                decorationBuilder.horizontalSpace = e.V(rvKexChoose.context, 5.0)
-                decorationBuilder.verticalSpace = e.V(rvKexChoose.context, 1.0)
+                decorationBuilder.horizontalSpace = ViewUtils.dp2px(rvKexChoose.context, 5.0)
+                decorationBuilder.verticalSpace = ViewUtils.dp2px(rvKexChoose.context, 1.0)
                 decorationBuilder.drawTopEdge = false
                 decorationBuilder.drawBottomEdge = false
                 decorationBuilder.drawLastLine = false
@@ -288,8 +288,8 @@ class DarkTradeCommonListFragment:BaseListFragment() {
             .load(item.user_img)
             .circleCrop()
             .into(holder.getView(R.id.iv_head) as ImageView)
-        e.B(holder.getView(R.id.iv_head), 0L, AvatarClickListener(this, item), 1)
-        e.B(holder.getView(R.id.headerLayout), 0L, HeaderClickListener(this, item), 1)
+        ViewUtils.onClick(holder.getView(R.id.iv_head), AvatarClickListener(this, item))
+        ViewUtils.onClick(holder.getView(R.id.headerLayout), HeaderClickListener(this, item))
         holder.setText(R.id.tv_user_name, item.nickname)
         if (item.vip.isNullOrEmpty()) {
             holder.setGone(R.id.ivLevel, true)
@@ -340,15 +340,15 @@ class DarkTradeCommonListFragment:BaseListFragment() {
             // 箭头显隐
             holder.setVisible(R.id.ivProder, false)
             if (item.canDo == null || item.canDo.size <= 0) {
-                e.B(ivMemberCardIcon, 0L, NoOpClickListener, 1)
+                ViewUtils.onClick(ivMemberCardIcon, NoOpClickListener)
             } else {
                 holder.setVisible(R.id.ivProder, true)
                 val ivProder = holder.getView(R.id.ivProder)
                 item.canDo.forEach {
                     it.trade_id = item.id
                 }
-                e.B(ivMemberCardIcon, 0L, CanDoClickListener(this, holder, item, ivMemberCardIcon), 1)
-                e.B(ivProder, 0L, CanDoImageClickListener(this, holder, item, ivMemberCardIcon), 1)
+                ViewUtils.onClick(ivMemberCardIcon, CanDoClickListener(this, holder, item, ivMemberCardIcon))
+                ViewUtils.onClick(ivProder, CanDoImageClickListener(this, holder, item, ivMemberCardIcon))
             }
             if (statusConfig[0].color == 1 && !item.note.isNullOrBlank()) {
                 val tvNote = holder.getView(R.id.tvNote) as TextView
@@ -382,7 +382,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
             holder.setBackgroundResource(R.id.tv_follow, R.drawable.selector_btn_un_follow)
         }
 
-        e.B(holder.getView(R.id.tv_follow), 0L, FollowClickListener(this, holder, item), 1)
+        ViewUtils.onClick(holder.getView(R.id.tv_follow), FollowClickListener(this, holder, item))
 
         val rvKeywordsList = holder.getView(R.id.keywordsListRV) as RecyclerView
         rvKeywordsList.isNestedScrollingEnabled = false
@@ -390,8 +390,8 @@ class DarkTradeCommonListFragment:BaseListFragment() {
         if (rvKeywordsList.itemDecorationCount == 0) {
             val decorationBuilder = GridItemDecoration.Builder(rvKeywordsList.context)
             decorationBuilder.color = ContextCompat.getColor(rvKeywordsList.context, R.color.transparent_decoration)
-            decorationBuilder.horizontalSpace = e.V(rvKeywordsList.context, 5.0)
-            decorationBuilder.verticalSpace = e.V(rvKeywordsList.context, 1.0)
+            decorationBuilder.horizontalSpace = ViewUtils.dp2px(rvKeywordsList.context, 5.0)
+            decorationBuilder.verticalSpace = ViewUtils.dp2px(rvKeywordsList.context, 1.0)
             decorationBuilder.drawTopEdge = false
             decorationBuilder.drawBottomEdge = false
             decorationBuilder.drawLastLine = false
@@ -427,7 +427,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
         }
 
 
-        e.B(holder.getView(R.id.tvOrderTxt), 0L, OrderTextClickListener(item, this), 1)
+        ViewUtils.onClick(holder.getView(R.id.tvOrderTxt), OrderTextClickListener(item, this))
 
         holder.setGone(R.id.ivPlay, true)
         holder.setGone(R.id.photoGridView, true)
@@ -445,7 +445,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
                 val ivPlay = holder.getView(R.id.ivPlay)
                 ivPlay.outlineProvider = ImageOutlineProvider(this)
                 ivPlay.clipToOutline = true
-                e.B(ivPlay, 0L, VideoClickListener(this, item, holder), 1)
+                ViewUtils.onClick(ivPlay, VideoClickListener(this, item, holder))
             }
 
             !item.img.isNullOrEmpty() -> {
@@ -463,7 +463,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
         holder.setGone(R.id.ivBuy, !needBuy)
         val ivWatchNeddTV = holder.getView(R.id.ivWatchNeddTV) as ImageTextView
         ivWatchNeddTV.text = "" + item.topics?.getOrNull(0)?.watch_limit + ""
-        e.B(holder.getView(R.id.layoutBuy), 0L, TopicViewClickListener(item, this), 1)
+        ViewUtils.onClick(holder.getView(R.id.layoutBuy), TopicViewClickListener(item, this))
     }
 
 }

@@ -7,10 +7,10 @@ import android.view.*
 import android.widget.*
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.qunidayede.supportlibrary.utils.ViewUtils
 import com.solrifen.media.darkwebnewaw.MainActivity
 import com.solrifen.media.darkwebnewaw.bean.response.*
 import com.solrifen.media.darkwebnewaw.net.Http
-import g.h.a.a.p1.e
 
 private fun openList(fragment: DarkTradeCommonListFragment, topicId: Int, type: String) = fragment.startActivity(
     Intent(fragment.requireContext(), MainActivity::class.java).putExtra("topic_id", topicId.toString()).putExtra("type", type)
@@ -76,5 +76,5 @@ typealias GridImageClickListener = ImageGridItemListener
 
 class ImageOutlineProvider(private val fragment: DarkTradeCommonListFragment) : ViewOutlineProvider() {
     override fun getOutline(view: View, outline: Outline) =
-        outline.setRoundRect(0, 0, view.width, view.height, e.V(fragment.requireContext(), 8.0).toFloat())
+        outline.setRoundRect(0, 0, view.width, view.height, ViewUtils.dp2px(fragment.requireContext(), 8.0).toFloat())
 }
