@@ -188,7 +188,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
     /**
      * 获取交易详情
      */
-    fun requestTradeDetail(trade_id: Int, holder: BaseViewHolder, bean: PostsBean) {
+    fun requestTradeDetail(tradeId: Int, holder: BaseViewHolder, bean: PostsBean) {
         if (bean.status_txt == "") {
             return
         }
@@ -196,7 +196,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
             "trade/detail",
             PostsBean::class.java,
             hashMapOf(
-                "trade_id" to trade_id.toString()
+                "trade_id" to tradeId.toString()
             ),
             {
                 it?.run {
@@ -207,7 +207,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
         )
     }
 
-    fun showTradeDialog(bean: CanDoBean, i: Int) {
+    fun showTradeDialog(bean: CanDoBean, position: Int) {
         TradeDialog(
             { status, note ->
                 Http.fetch(
@@ -221,7 +221,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
                     TradeUpdateSuccessHandler(this),
                     TradeUpdateErrorHandler(this)
                 )
-            }, bean.status, i
+            }, bean.status, position
         )
             .show(childFragmentManager, "TradeDialog")
     }
@@ -248,27 +248,27 @@ class DarkTradeCommonListFragment:BaseListFragment() {
             holder.setGone(R.id.tvOrderTxt, true)
             holder.setGone(R.id.ivPlay, true)
 
-            val rvKexChoose = holder.getView(R.id.keywordsListRV) as RecyclerView
-            rvKexChoose.isNestedScrollingEnabled = false
-            rvKexChoose.layoutManager = LinearLayoutManager(requireContext())
-            if (rvKexChoose.itemDecorationCount == 0) {
-                val decorationBuilder = GridItemDecoration.Builder(rvKexChoose.context)
-                decorationBuilder.color = ContextCompat.getColor(rvKexChoose.context, R.color.transparent_decoration)
-                decorationBuilder.horizontalSpace = ViewUtils.dp2px(rvKexChoose.context, 5.0)
-                decorationBuilder.verticalSpace = ViewUtils.dp2px(rvKexChoose.context, 1.0)
+            val rvKeywords = holder.getView(R.id.keywordsListRV) as RecyclerView
+            rvKeywords.isNestedScrollingEnabled = false
+            rvKeywords.layoutManager = LinearLayoutManager(requireContext())
+            if (rvKeywords.itemDecorationCount == 0) {
+                val decorationBuilder = GridItemDecoration.Builder(rvKeywords.context)
+                decorationBuilder.color = ContextCompat.getColor(rvKeywords.context, R.color.transparent_decoration)
+                decorationBuilder.horizontalSpace = ViewUtils.dp2px(rvKeywords.context, 5.0)
+                decorationBuilder.verticalSpace = ViewUtils.dp2px(rvKeywords.context, 1.0)
                 decorationBuilder.drawTopEdge = false
                 decorationBuilder.drawBottomEdge = false
                 decorationBuilder.drawLastLine = false
-                rvKexChoose.addItemDecoration(GridItemDecoration(decorationBuilder))
+                rvKeywords.addItemDecoration(GridItemDecoration(decorationBuilder))
             }
-            val adapter2 = object : BaseQuickAdapter<Topic, BaseViewHolder>(R.layout.item_keyword_posts) {
+            val adapter = object : BaseQuickAdapter<Topic, BaseViewHolder>(R.layout.item_keyword_posts) {
                 override fun convert(holder: BaseViewHolder, item: Topic) {
                     holder.setText(R.id.tvContent, "#${item.name}")
                     holder.itemView.tag = item.id
                 }
             }
-            adapter2.setNewData(item.topics)
-            rvKexChoose.adapter = adapter2
+            adapter.setNewData(item.topics)
+            rvKeywords.adapter = adapter
 
             holder.setGone(R.id.photoGridView, true)
             val squareImageGridView = holder.getView(R.id.photoGridView) as SquareGridView
@@ -458,7 +458,7 @@ class DarkTradeCommonListFragment:BaseListFragment() {
         }
 
         val needBuy =
-            (item.user_id != MyApp.getUserInfo().id) && (!item.topics.isNullOrEmpty() && item.topics[0]?.watch_limit!! > (MyApp.getUserInfo().total_order ?: 0))
+            (item.user_id != MyApp.getUserInfo().id) && (!item.topics.isNullOrEmpty() && item.topics[0].watch_limit!! > (MyApp.getUserInfo().total_order ?: 0))
 
         holder.setGone(R.id.ivBuy, !needBuy)
         val ivWatchNeddTV = holder.getView(R.id.ivWatchNeddTV) as ImageTextView
